@@ -37,11 +37,12 @@ public class CheckCardServlet extends HttpServlet {
 		// Built per request because SimpleDateFormat is not thread-safe and one servlet instance
 		// serves concurrent requests.
 		SimpleDateFormat df = new SimpleDateFormat("MM/yyyy");
+		df.setLenient(false);
 		Date date = null;
 		double amount = 0;
 		try {
 			// Missing or malformed input ends the request with a ServletException before any
-			// charge. Parsing is lenient, so "13/2024" becomes January 2025, always the first of
+			// charge. Parsing is strict, so "13/2024" is refused; a date is always the first of
 			// the month.
 			date = df.parse(sExpiry);
 			amount = Double.parseDouble(sAmount);

@@ -1,0 +1,7 @@
+package creditcard;
+
+public class ExpiredException extends Exception {
+	public ExpiredException(String message) {
+		super(message);
+	}
+}

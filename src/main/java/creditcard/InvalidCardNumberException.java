@@ -1,0 +1,7 @@
+package creditcard;
+
+public class InvalidCardNumberException extends Exception {
+	public InvalidCardNumberException(String message) {
+		super(message);
+	}
+}
